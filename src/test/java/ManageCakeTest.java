@@ -37,13 +37,9 @@ public class ManageCakeTest {
 	@BeforeEach
 	public void setUp() throws Exception {
 		con = DriverManager.getConnection(DataBase.URL, DataBase.USER, DataBase.PASSWORD);
-		ResultSet rs = con.createStatement().executeQuery("SELECT COALESCE(MAX(ProductID), 0) FROM cake");
-		rs.next();
-		lastID = rs.getInt(1);
+		lastID = number("SELECT COALESCE(MAX(ProductID), 0) FROM cake");
 		fixtureID = lastID + 1;
-		PreparedStatement ps = con.prepareStatement("INSERT INTO cake VALUES (?, 'Fixture Cake', 2, 7, 5000)");
-		ps.setInt(1, fixtureID);
-		ps.executeUpdate();
+		new DataBase().insertCake(fixtureID + "", "Fixture Cake", "2", "7", "5000");
 
 		Main.main(new String[0]);
 		SwingUtilities.invokeAndWait(() -> {
@@ -139,10 +135,14 @@ public class ManageCakeTest {
 		return rs.next() ? rs.getString(1) + "|" + rs.getInt(2) + "|" + rs.getInt(3) + "|" + rs.getInt(4) : null;
 	}
 
-	private int count() throws Exception {
-		ResultSet rs = con.createStatement().executeQuery("SELECT COUNT(*) FROM cake");
+	private int number(String sql) throws Exception {
+		ResultSet rs = con.createStatement().executeQuery(sql);
 		rs.next();
 		return rs.getInt(1);
+	}
+
+	private int count() throws Exception {
+		return number("SELECT COUNT(*) FROM cake");
 	}
 
 	@Test
