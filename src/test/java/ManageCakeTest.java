@@ -42,7 +42,7 @@ public class ManageCakeTest {
 		new DataBase().insertCake(fixtureID + "", "Fixture Cake", "2", "7", "5000");
 
 		Main.main(new String[0]);
-		SwingUtilities.invokeAndWait(() -> {
+		edt(() -> {
 		});
 		for (Frame f : Frame.getFrames())
 			if (f.isShowing())
@@ -52,7 +52,7 @@ public class ManageCakeTest {
 
 	@AfterEach
 	public void tearDown() throws Exception {
-		SwingUtilities.invokeAndWait(frame::dispose);
+		edt(frame::dispose);
 		PreparedStatement ps = con.prepareStatement("DELETE FROM cake WHERE ProductID > ?");
 		ps.setInt(1, lastID);
 		ps.executeUpdate();
