@@ -329,8 +329,8 @@ public class ManageCake extends JInternalFrame implements MouseListener, ListSel
 			tbTabel.setEnabled(false);
 		} else {
 			String stock = spStock.getValue() + "",price=tfPrice.getText();
-			// Empty text or any non-digit marks the price as invalid, so parseInt below only ever
-			// sees digits; "12a" and "" are both rejected.
+			// Empty text, any non-digit or a number too large for an int marks the price as invalid,
+			// so parseInt below never throws; "12a", "" and "99999999999" are all rejected.
 			boolean boolPrice=price.isEmpty();
 			for(int i=0;i<price.length();i++) {   //cek digit dari price
 				char c=price.charAt(i);
@@ -338,6 +338,11 @@ public class ManageCake extends JInternalFrame implements MouseListener, ListSel
 					boolPrice=true;
 					break;
 				}
+			}
+			try {
+				Integer.parseInt(price);
+			} catch (NumberFormatException e) {
+				boolPrice = true;
 			}
 			
 			// The cake name must be 5 to 20 characters inclusive, checked before brand and price.
@@ -410,6 +415,11 @@ public class ManageCake extends JInternalFrame implements MouseListener, ListSel
 					boolPrice=true;
 					break;
 				}
+			}
+			try {
+				Integer.parseInt(price);
+			} catch (NumberFormatException e) {
+				boolPrice = true;
 			}
 			
 			if (tfCakeName.getText().length() >= 5 && tfCakeName.getText().length() <= 20) {
@@ -587,8 +597,10 @@ public class ManageCake extends JInternalFrame implements MouseListener, ListSel
 		// price.
 		int index = tbTabel.getSelectedRow();
 		ArrayList<String> isi2 = new ArrayList();
-		// The row index is used directly into isi, so this listener must be detached whenever the
-		// selection can become empty; otherwise getSelectedRow returns -1 and the lookup throws.
+		// A ctrl-click on the selected row empties the selection while this listener is attached;
+		// getSelectedRow is then -1 and the fields keep the last row.
+		if (index == -1)
+			return;
 		isi2 = isi.get(index);
 		tfProductID.setText(isi2.get(0));
 		tfCakeName.setText(isi2.get(1));
