@@ -348,17 +348,17 @@ public class ManageCake extends JInternalFrame implements MouseListener, ListSel
 			// The cake name must be 5 to 20 characters inclusive, checked before brand and price.
 			if (tfCakeName.getText().length() >= 5 && tfCakeName.getText().length() <= 20) {
 				if (cbBrand.getSelectedItem().equals("---Choose---")) {
-					JOptionPane.showMessageDialog(this, "Brand must be filled", "Data is not completed", 2);
+					JOptionPane.showMessageDialog(this, "Brand must be filled", "Data is not completed", JOptionPane.WARNING_MESSAGE);
 					return;
 				}
 				if(boolPrice) {
-					JOptionPane.showMessageDialog(this, "Price must be digit", "Data is not completed", 2);
+					JOptionPane.showMessageDialog(this, "Price must be digit", "Data is not completed", JOptionPane.WARNING_MESSAGE);
 					return;
 				}else if(Integer.parseInt(tfPrice.getText())<=1000) {
-					JOptionPane.showMessageDialog(this, "Price must be more than 1000", "Data is not completed",2);
+					JOptionPane.showMessageDialog(this, "Price must be more than 1000", "Data is not completed", JOptionPane.WARNING_MESSAGE);
 					return;
 				}else {
-					JOptionPane.showMessageDialog(this, "Cake " + tfCakeName.getText() + " successfully added", "Added", 2);
+					JOptionPane.showMessageDialog(this, "Cake " + tfCakeName.getText() + " successfully added", "Added", JOptionPane.WARNING_MESSAGE);
 					int index = cbBrand.getSelectedIndex();
 					// Combo index 0 is the "---Choose---" placeholder, so brand IDs are shifted by
 					// one: index 3 reads brandID.get(2).
@@ -373,7 +373,7 @@ public class ManageCake extends JInternalFrame implements MouseListener, ListSel
 				}
 
 			} else {
-				JOptionPane.showMessageDialog(this, "Cake's name must be 5 - 20 characters", "Data is not completed",2);
+				JOptionPane.showMessageDialog(this, "Cake's name must be 5 - 20 characters", "Data is not completed", JOptionPane.WARNING_MESSAGE);
 				return;
 			}
 
@@ -388,7 +388,7 @@ public class ManageCake extends JInternalFrame implements MouseListener, ListSel
 			// tfProductID is filled only by a row selection (or Insert mode), and initialState
 			// clears it, so an empty ID means no row is chosen.
 			if (tfProductID.getText().equals(""))
-				JOptionPane.showMessageDialog(this, "Select a data first", "Update Member", 2);
+				JOptionPane.showMessageDialog(this, "Select a data first", "Update Member", JOptionPane.WARNING_MESSAGE);
 			else {
 				btnUpdate.setText("Save Update");
 				btnInsert.setForeground(disable);
@@ -424,17 +424,17 @@ public class ManageCake extends JInternalFrame implements MouseListener, ListSel
 			
 			if (tfCakeName.getText().length() >= 5 && tfCakeName.getText().length() <= 20) {
 				if (cbBrand.getSelectedItem().equals("---Choose---")) {
-					JOptionPane.showMessageDialog(this, "Brand must be filled", "Data is not completed", 2);
+					JOptionPane.showMessageDialog(this, "Brand must be filled", "Data is not completed", JOptionPane.WARNING_MESSAGE);
 					return;
 				}
 				if(boolPrice) {
-					JOptionPane.showMessageDialog(this, "Price must be digit", "Data is not completed", 2);
+					JOptionPane.showMessageDialog(this, "Price must be digit", "Data is not completed", JOptionPane.WARNING_MESSAGE);
 					return;
 				}else if(Integer.parseInt(tfPrice.getText())<=1000) {
-					JOptionPane.showMessageDialog(this, "Price must be more than 1000", "Data is not completed",2);
+					JOptionPane.showMessageDialog(this, "Price must be more than 1000", "Data is not completed", JOptionPane.WARNING_MESSAGE);
 					return;
 				}else {
-					JOptionPane.showMessageDialog(this, "Cake " + tfCakeName.getText() + " successfully updated", "Updated", 2);
+					JOptionPane.showMessageDialog(this, "Cake " + tfCakeName.getText() + " successfully updated", "Updated", JOptionPane.WARNING_MESSAGE);
 					int index = cbBrand.getSelectedIndex();
 					DB.updateCake(tfProductID.getText(), tfCakeName.getText(), brandID.get(index - 1), stock, price);
 					tbTabel.getSelectionModel().removeListSelectionListener(this);
@@ -445,7 +445,7 @@ public class ManageCake extends JInternalFrame implements MouseListener, ListSel
 				}
 
 			} else {
-				JOptionPane.showMessageDialog(this, "Cake's name must be 5 - 20 characters", "Data is not completed",2);
+				JOptionPane.showMessageDialog(this, "Cake's name must be 5 - 20 characters", "Data is not completed", JOptionPane.WARNING_MESSAGE);
 				return;
 			}
 			
@@ -456,13 +456,13 @@ public class ManageCake extends JInternalFrame implements MouseListener, ListSel
 	// event delete
 	public void btnDeleteEvent() {
 		if (tfProductID.getText().equals(""))
-			JOptionPane.showMessageDialog(this, "Select a data first", "Delete Member", 2);
+			JOptionPane.showMessageDialog(this, "Select a data first", "Delete Member", JOptionPane.WARNING_MESSAGE);
 		else {
 			int cd = JOptionPane.showConfirmDialog(this, "Are You Sure ?", "Select an Option",
 					JOptionPane.YES_NO_CANCEL_OPTION);
-			// 0 is YES_OPTION; No, Cancel and closing the dialog all fall through to the reset
-			// below without deleting.
-			if (cd == 0) {
+			// No, Cancel and closing the dialog all fall through to the reset below without
+			// deleting.
+			if (cd == JOptionPane.YES_OPTION) {
 				DB.deleteCake(tfProductID.getText());
 				tbTabel.getSelectionModel().removeListSelectionListener(this);
 				refreshTable();
