@@ -80,8 +80,8 @@ public class ManageCake extends JInternalFrame implements MouseListener, ListSel
 	/**
 	 * Builds a new Font on every call and also stores it in mainFont.
 	 */
-	public Font mainFont(int bold, int size) {
-		mainFont = new Font("Segoe UI", bold, size);
+	public Font mainFont(int style, int size) {
+		mainFont = new Font("Segoe UI", style, size);
 		return mainFont;
 	}
 
@@ -596,7 +596,7 @@ public class ManageCake extends JInternalFrame implements MouseListener, ListSel
 		// Each row is read by position: 0 ID, 1 name, 2 brand name, 3 stock as an integer, 4
 		// price.
 		int index = tbTabel.getSelectedRow();
-		ArrayList<String> isi2 = new ArrayList();
+		ArrayList<String> isi2;
 		// A ctrl-click on the selected row empties the selection while this listener is attached;
 		// getSelectedRow is then -1 and the fields keep the last row.
 		if (index == -1)
